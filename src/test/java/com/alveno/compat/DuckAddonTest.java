@@ -107,6 +107,8 @@ class DuckAddonTest {
         DuckAddonConfig.load();
         ModMenuApi modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
         ConfigBuilder.Screen screen = (ConfigBuilder.Screen) modMenu.getModConfigScreenFactory().create(null);
+        // Reset gives the goose toggles their defaults, all off
+        screen.categories.get(1).entries.forEach(toggle -> assertTrue(!toggle.defaultValue));
         assertTrue(screen.flip("Prevent Fish Feeding") && screen.flip("Prevent Weapon Pickup"));
         screen.save();
         // blockAll was not touched, so it keeps the value the screen started from

@@ -61,14 +61,14 @@ public class ModMenuIntegration implements ModMenuApi {
                     .startBooleanToggle(class_2561.method_43470("Prevent Weapon Pickup"), config.isBlockWeapons())
                     .setTooltip(class_2561.method_43470("Prevents geese from picking up weapons (items with attack damage: swords, axes, maces, wands, etc.)"))
                     .setSaveConsumer(config::setBlockWeapons)
-                    .setDefaultValue(true)
+                    .setDefaultValue(false)
                     .build());
 
             gooseCategory.addEntry(entryBuilder
                     .startBooleanToggle(class_2561.method_43470("Prevent Meat Pickup"), config.isBlockMeatFish())
                     .setTooltip(class_2561.method_43470("Prevents geese from picking up meat items (beef, chicken, fish, etc.)"))
                     .setSaveConsumer(config::setBlockMeatFish)
-                    .setDefaultValue(true)
+                    .setDefaultValue(false)
                     .build());
 
             // The mixin checks blockAll first, so while it is on, the weapon and meat toggles have

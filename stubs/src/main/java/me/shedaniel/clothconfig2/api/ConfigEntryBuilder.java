@@ -11,7 +11,7 @@ public class ConfigEntryBuilder {
     /** A toggle's builder; build() gives it as the screen's entry, starting from its value. */
     public static class BooleanToggle {
         public final class_2561 label;
-        public boolean value;
+        public boolean value, defaultValue;
         Consumer<Boolean> saveConsumer = value -> { };
 
         BooleanToggle(class_2561 label, boolean value) {
@@ -26,8 +26,7 @@ public class ConfigEntryBuilder {
             return this;
         }
 
-        // The stand-in screen has no reset button, which is all the default drives.
-        public BooleanToggle setDefaultValue(boolean defaultValue) { return this; }
+        public BooleanToggle setDefaultValue(boolean defaultValue) { this.defaultValue = defaultValue; return this; }
 
         public BooleanToggle build() { return this; }
     }
